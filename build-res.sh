@@ -11,7 +11,7 @@ for aar in aars/*.aar test-aars/*.aar; do
   rm -rf "$dir"; unzip -qo "$aar" -d "$dir"
   out=classes; case $aar in test-aars/*) out=test-classes;; esac
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    if [ -f "$jar" ]; then unzip -qo "$jar" -d $out -x 'META-INF/*'; fi
+    if [ -f "$jar" ]; then unzip -qo "$jar" -d $out; fi
   done
   if [ -d "$dir/res" ] && [ $out = classes ]; then
     # aapt1 reads neither <id name=".."/> nor a format on an android: attr.

@@ -68,6 +68,10 @@ class MyApp : BaseApp() {
         LitePal.initialize(this)
     }
 
+    override fun initNormalSdkInfo() {
+        initAppInfo()
+    }
+
     private fun initAppInfo() {
         AppConfigInfo.APPLICATION_ID = "com.yywwz.guangyuyp"
         AppConfigInfo.APP_COMPANY = "陈晓明"
