@@ -6,13 +6,10 @@ import com.viterbi.common.utils.AppConfigInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-@RunWith(RobolectricTestRunner::class)
-class MainActivityTest {
+class MainActivityTest : AppTest() {
     @Test
     fun startsOnHomeThenMineAfterItsButton() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
