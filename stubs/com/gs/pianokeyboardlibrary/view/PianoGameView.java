@@ -122,7 +122,7 @@ public class PianoGameView extends View {
 
     @Override
     protected void onDraw(Canvas c) {
-        if (music == null || keyBoard == null) return;
+        if (music == null || keyBoard == null || !playing && index > 0) return;
         long now = playing ? SystemClock.uptimeMillis() - start : 0;
         float perMs = getHeight() / 3000f;
         int[] keys = music.getKeys();
