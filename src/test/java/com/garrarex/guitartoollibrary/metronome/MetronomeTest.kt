@@ -23,13 +23,15 @@ class MetronomeTest : AppTest() {
     private val activity = Robolectric.buildActivity(MetronomeActivity::class.java).setup().get().apply { layOut() }
     private val metronome = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as MetronomeView
 
-    private fun tap(id: Int) {
+    /** Presses the middle of the view, moves the finger down by each of [moves] in turn, and lifts it. */
+    private fun tap(id: Int, vararg moves: Int) {
         val button = metronome.findViewById<View>(id)
         val at = IntArray(2).also { button.getLocationOnScreen(it) }
         val x = at[0] + button.width / 2f
         val y = at[1] + button.height / 2f
         metronome.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
-        metronome.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0))
+        for (dy in moves) metronome.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, y + dy, 0))
+        metronome.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y + moves.lastOrNull().let { it ?: 0 }, 0))
     }
 
     private fun selectedDots(): List<Int> {
@@ -49,6 +51,18 @@ class MetronomeTest : AppTest() {
         repeat(185) { tap(R.id.btn_add) }
         assertEquals("209", metronome.findViewById<TextView>(R.id.tvBpmValue).text)
         assertEquals(209, reported.last())
+    }
+
+    @Test
+    fun draggingTheSliderMovesTheBpmFromWhereItStands() {
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        tap(R.id.btn_add)
+        val track = metronome.findViewById<View>(R.id.baidong).height
+        val knob = metronome.findViewById<View>(R.id.sleder)
+        val from = (knob.layoutParams as ViewGroup.MarginLayoutParams).topMargin
+        tap(R.id.sleder, 40, 60)
+        assertEquals(from + 60, (knob.layoutParams as ViewGroup.MarginLayoutParams).topMargin)
+        assertEquals((179f * (from + 60) / track + 30).toInt().toString(), metronome.findViewById<TextView>(R.id.tvBpmValue).text)
     }
 
     @Test

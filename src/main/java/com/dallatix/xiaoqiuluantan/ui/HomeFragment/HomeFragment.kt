@@ -163,12 +163,12 @@ class HomeFragment() : BaseFragment<FragmentHomeBinding>() {
     }
 
     /**
-     * The banner is released when the fragment is destroyed, not when its view is, and is looked
-     * up by the class's simple name.
+     * The banner is released when the fragment is destroyed, not when its view is, under the key
+     * that initView loaded it with.
      */
     override fun onDestroy() {
         super.onDestroy()
-        AdShowUtils.getInstance().destroyBanner(HomeFragment::class.java.simpleName)
+        AdShowUtils.getInstance().destroyBanner("HomeFragmentBanner")
 
     }
 

@@ -204,6 +204,7 @@ class MetronomeView : ConstraintLayout {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 touchy = event.y
+                lasty = event.y
             }
 
             MotionEvent.ACTION_MOVE -> {
@@ -211,8 +212,7 @@ class MetronomeView : ConstraintLayout {
                     // 获取手指移动的差值
 
                     val y = event.y - touchy
-                    // lasty is 0 at the first move after a press, so that first step measures from
-                    // the top of the view rather than from the press point.
+                    // lasty starts at the press point, so each step measures from the previous event.
                     val fl = event.y - lasty
                     lasty = event.y
 
@@ -438,6 +438,7 @@ class MetronomeView : ConstraintLayout {
                 this.getParent().requestDisallowInterceptTouchEvent(true)
                 Log.d(TAG, "onInterceptTouchEvent: btnSlederRect:true")
                 isSlederButton = true
+                topmargin = (findViewById<ImageView>(R.id.sleder).layoutParams as ViewGroup.MarginLayoutParams).topMargin.toFloat()
                 return true  // 拦截move和up事件
             } else if (btn_addRect.contains(ev.rawX.toInt(), ev.rawY.toInt())) {
                 isaddButton = true
