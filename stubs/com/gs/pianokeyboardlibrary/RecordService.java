@@ -1,4 +1,4 @@
-// Stand-in for the vendor's screen-recorder service: capture is a device feature, so this keeps the state and creates the (empty) output file.
+// Stand-in for the vendor's screen-recorder service: capture is a device feature, so this keeps only the running state and path, and creates the (empty) output file.
 package com.gs.pianokeyboardlibrary;
 
 import android.app.Service;
@@ -16,8 +16,6 @@ import java.io.IOException;
 public class RecordService extends Service {
     private boolean running;
     private String path;
-    private int width, height, dpi, resultCode;
-    private Intent data;
 
     public class RecordBinder extends Binder {
         public RecordService getRecordService() {
@@ -31,14 +29,9 @@ public class RecordService extends Service {
     }
 
     public void setConfig(int width, int height, int dpi) {
-        this.width = width;
-        this.height = height;
-        this.dpi = dpi;
     }
 
     public void setMediaProject(MediaProjectionManager manager, int resultCode, Intent data) {
-        this.resultCode = resultCode;
-        this.data = data;
     }
 
     public boolean startRecord(String path) {
