@@ -49,15 +49,12 @@ fun RecyclerView.tapRow(position: Int) {
 }
 
 /** The texts that the activity's views show. */
-fun Activity.texts(): List<String> {
-    val found = ArrayList<String>()
-    fun walk(view: View) {
-        if (view is TextView && view.visibility == View.VISIBLE) found.add(view.text.toString())
-        if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-    }
-    walk(window.decorView)
-    return found
-}
+fun Activity.texts(): List<String> =
+    window.decorView.descendants().filterIsInstance<TextView>().filter { it.visibility == View.VISIBLE }.map { it.text.toString() }
+
+/** The view and every view below it, in drawing order. */
+fun View.descendants(): List<View> =
+    listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).descendants() } } ?: emptyList())
 
 /** Taps the view that shows [text]. */
 fun Activity.tapText(text: String) {

@@ -31,7 +31,7 @@ class MetronomeTest : AppTest() {
         val y = at[1] + button.height / 2f
         metronome.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
         for (dy in moves) metronome.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, y + dy, 0))
-        metronome.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y + moves.lastOrNull().let { it ?: 0 }, 0))
+        metronome.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y + (moves.lastOrNull() ?: 0), 0))
     }
 
     private fun selectedDots(): List<Int> {

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dallatix.xiaoqiuluantan.AppTest
 import com.dallatix.xiaoqiuluantan.MainActivity
+import com.dallatix.xiaoqiuluantan.descendants
 import com.dallatix.xiaoqiuluantan.R
 import com.dallatix.xiaoqiuluantan.layOut
 import com.dallatix.xiaoqiuluantan.nextStarted
@@ -64,13 +65,10 @@ class PianoScreensTest : AppTest() {
         val views = ArrayList<View>()
         val root = dialog.dialog!!.window!!.decorView
         root.findViewsWithText(views, if (name == null) "取消" else "确定", View.FIND_VIEWS_WITH_TEXT)
-        if (name != null) (findEdit(root)).setText(name)
+        if (name != null) root.descendants().filterIsInstance<EditText>().single().setText(name)
         views.single().performClick()
         ShadowLooper.idleMainLooper()
     }
-
-    private fun findEdit(view: View): EditText =
-        view as? EditText ?: (0 until (view as ViewGroup).childCount).firstNotNullOf { runCatching { findEdit(view.getChildAt(it)) }.getOrNull() }
 
     private fun touch(keyboard: PianoKeyBoard, key: Int, action: Int) {
         val now = SystemClock.uptimeMillis()
