@@ -1,5 +1,6 @@
 package com.garrarex.guitartoollibrary.metronome
 
+import android.os.HandlerThread
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 
 class MetronomeTest : AppTest() {
     private val activity = Robolectric.buildActivity(MetronomeActivity::class.java).setup().get().apply { layOut() }
@@ -62,7 +64,7 @@ class MetronomeTest : AppTest() {
         val from = (knob.layoutParams as ViewGroup.MarginLayoutParams).topMargin
         tap(R.id.sleder, 40, 60)
         assertEquals(from + 60, (knob.layoutParams as ViewGroup.MarginLayoutParams).topMargin)
-        assertEquals((179f * (from + 60) / track + 30).toInt().toString(), metronome.findViewById<TextView>(R.id.tvBpmValue).text)
+        assertEquals((179f * (from + 60) / (track - knob.height) + 30).toInt().toString(), metronome.findViewById<TextView>(R.id.tvBpmValue).text)
     }
 
     @Test
@@ -97,6 +99,26 @@ class MetronomeTest : AppTest() {
         val sounds = shadowOf(manager.javaClass.getDeclaredField("soundPool").apply { isAccessible = true }.get(manager) as android.media.SoundPool)
         assertEquals(2, sounds.getResourcePlaybacks(R.raw.beat_sound_10).size)
         assertEquals(4, sounds.getResourcePlaybacks(R.raw.beat_sound_11).size)
+        manager.release()
+    }
+
+    @Test
+    fun playingAgainWhilePlayingKeepsOneBeatPerInterval() {
+        val manager = MetronomeManager(RuntimeEnvironment.getApplication())
+        val ticks = AtomicInteger()
+        manager.setOnCurrentBeatListener(object : MetronomeManager.OnCurrentBeatListener {
+            override fun onCurrentBeat(currentbeat: Int) {
+                ticks.incrementAndGet()
+            }
+        })
+        manager.bpm = 600
+        val looper = shadowOf((manager.javaClass.getDeclaredField("mThread").apply { isAccessible = true }.get(manager) as HandlerThread).looper)
+        manager.play()
+        looper.idle()
+        manager.play()
+        looper.idle()
+        looper.idleFor(100, TimeUnit.MILLISECONDS)
+        assertEquals(3, ticks.get())
         manager.release()
     }
 }

@@ -168,7 +168,7 @@ class MetronomeView : ConstraintLayout {
 
             // 按当前bpm设置拨轮的topMargin
             layoutParams.topMargin =
-                (currentBpm - minBpm) * findViewById<ImageView>(R.id.baidong).height / (maxBpm - minBpm)
+                (currentBpm - minBpm) * (findViewById<ImageView>(R.id.baidong).height - findViewById<ImageView>(R.id.sleder).height) / (maxBpm - minBpm)
             Log.d(
                 "MetronomeView",
                 "postDelayed:topMargin-->" + layoutParams.topMargin + " "
@@ -191,8 +191,10 @@ class MetronomeView : ConstraintLayout {
 
     //******指针旋转结束，
     private fun stopRrotationPointer() {
-        // Pausing rather than cancelling keeps the animator's position; the pointer is set back to
+        // A lead-in swing still running is cancelled; its end listener starts the repeating swing,
+        // which is then paused. Pausing keeps the animator's position; the pointer is set back to
         // 0 by hand here.
+        animate.cancel()
         rotationAnimate.pause()
         findViewById<ConstraintLayout>(R.id.pointer).rotation = 0f
         // Index 1 is stored as 0, marking the first dot.
@@ -239,9 +241,9 @@ class MetronomeView : ConstraintLayout {
                         Log.d("MetronomeView", "onTouchEvent:move topMargin-->" + topmargin + "")
                         //处理拨动bpm的时候
                         currentBpm =
-                            (((maxBpm - minBpm) * topmargin) / findViewById<ImageView>(
+                            (((maxBpm - minBpm) * topmargin) / (findViewById<ImageView>(
                                 R.id.baidong
-                            ).height + minBpm).toInt()
+                            ).height - findViewById<ImageView>(R.id.sleder).height) + minBpm).toInt()
                         //更新界面
                         val layoutParams =
                             findViewById<ImageView>(R.id.sleder).layoutParams as ViewGroup.MarginLayoutParams
@@ -263,8 +265,13 @@ class MetronomeView : ConstraintLayout {
                 }
             }
 
-            else -> {
-                //抬起
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                //抬起；被取消的手势不触发按钮
+                if (event.action == MotionEvent.ACTION_CANCEL) {
+                    isPlayButton = false
+                    isaddButton = false
+                    isdownButton = false
+                }
                 if (isPlayButton) {
                     //说明点击了播放按钮
                     Log.d(TAG, "onTouchEvent: 点击Play")
@@ -297,7 +304,7 @@ class MetronomeView : ConstraintLayout {
         //2、This.margin++
         val layoutParams = findViewById<ImageView>(R.id.sleder).layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.topMargin =
-            (currentBpm - minBpm) * findViewById<ImageView>(R.id.baidong).height / (maxBpm - minBpm)
+            (currentBpm - minBpm) * (findViewById<ImageView>(R.id.baidong).height - findViewById<ImageView>(R.id.sleder).height) / (maxBpm - minBpm)
         Log.d(
             TAG,
             "postDelayed:topMargin-->" + layoutParams.topMargin + " "
@@ -323,7 +330,7 @@ class MetronomeView : ConstraintLayout {
         //2、This.margin--
         val layoutParams = findViewById<ImageView>(R.id.sleder).layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.topMargin =
-            (currentBpm - minBpm) * findViewById<ImageView>(R.id.baidong).height / (maxBpm - minBpm)
+            (currentBpm - minBpm) * (findViewById<ImageView>(R.id.baidong).height - findViewById<ImageView>(R.id.sleder).height) / (maxBpm - minBpm)
         Log.d(
             TAG,
             "postDelayed:topMargin-->" + layoutParams.topMargin + " "
@@ -351,12 +358,12 @@ class MetronomeView : ConstraintLayout {
             TAG,
             "onPlaybuttonClickListener--->" + (onPlaybuttonClickListener != null)
         )
-        // When a listener is set, its return value decides whether the pointer runs. isPlaying has
-        // still been flipped, so the next tap flips it from that value whatever the listener
-        // returned.
+        // When a listener is set, its return value decides whether the pointer runs, and isPlaying
+        // takes that value so the next tap asks for the other state.
         if (onPlaybuttonClickListener != null) {
             //返回状态为true时是正常返回播放状态
             val playButton = onPlaybuttonClickListener?.invoke(this, isPlaying) ?: false
+            isPlaying = playButton
             //*******将设置的操作跟正常操作做区别
             Log.d(TAG, "playButton: $playButton")
             //**********播放时候按钮状态为暂停，暂停时候按钮状态应为播放

@@ -97,13 +97,15 @@ class MetronomeManager(context: Context) {
                         mOnCurrentBeatListener!!.onCurrentBeat(currentBeatIndex)
                     }
                     playSound()
-                    // Wraps only on exact equality; if beatNum is lowered below the current index
-                    // mid-bar its setter resets the index to 0, so the next tick is 1.
-                    if (currentBeatIndex == beatNum) {
+                    // Wraps once the bar is full; the index can pass beatNum when beatNum is
+                    // lowered from another thread mid-tick, so the next tick is 1 again.
+                    if (currentBeatIndex >= beatNum) {
                         currentBeatIndex = 0
                     }
                     // Each tick schedules the next one with the delay read now, so a bpm change
-                    // takes effect from the next beat. At 120 bpm this is 500 ms.
+                    // takes effect from the next beat. At 120 bpm this is 500 ms. Any other queued
+                    // tick (play() while playing) is dropped first, so only one chain runs.
+                    mHandler!!.removeMessages(MetronomeState.PLAYING)
                     mHandler!!.sendEmptyMessageDelayed(MetronomeState.PLAYING, delay)
                 } else if (msg.what == MetronomeState.STOP) {
                     Log.d(TAG, "handleMessage —> STOP")
@@ -150,7 +152,7 @@ class MetronomeManager(context: Context) {
 
     fun togglePlay() {
         // metronomeState is written on the metronome thread, so right after play() it may still
-        // read IDLE and a quick second toggle queues another PLAYING instead of stopping.
+        // read IDLE and a quick second toggle plays again; the tick drops the extra PLAYING.
         if (metronomeState == MetronomeState.PLAYING) {
             stop()
         } else {
