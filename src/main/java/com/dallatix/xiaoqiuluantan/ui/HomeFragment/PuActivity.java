@@ -141,6 +141,7 @@ public class PuActivity extends AppCompatActivity implements OnItemClickListener
                     } else {
                         List<VideoClassData.DataBean.SearchListsBean> data = body.getData().getSearch_lists();
                         adapter.setList(data);
+                        mBinding.tvEmpty.setVisibility(View.GONE);
                     }
                 } else {
                     if (b) {

@@ -161,7 +161,12 @@ public class RecordPlayingActivity extends AppCompatActivity implements CustomAd
                 File finalF = new File(saveDir + "/" + id + ".mp4");
                 // The file is renamed only when the user edited the suggested name.
                 if (!TextUtils.equals(id, finalName)) {
-                    Logger.d("rename:" + file.renameTo(finalF));
+                    boolean renamed = file.renameTo(finalF);
+                    Logger.d("rename:" + renamed);
+                    if (!renamed) {
+                        Toast.makeText(RecordPlayingActivity.this, getString(R.string.save_failed), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                 }
                 // The scan registers the file with the media store so that gallery apps can list
                 // it.

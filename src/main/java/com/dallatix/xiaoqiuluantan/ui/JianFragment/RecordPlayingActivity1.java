@@ -196,7 +196,12 @@ public class RecordPlayingActivity1 extends AppCompatActivity implements CustomA
                 if (!TextUtils.equals(id, finalName)) {
                     String saveDir = RecordService.getsaveDirectory(RecordPlayingActivity1.this);
                     File finalF = new File(saveDir + "/" + id + ".mp4");
-                    Logger.d("rename:" + file.renameTo(finalF));
+                    boolean renamed = file.renameTo(finalF);
+                    Logger.d("rename:" + renamed);
+                    if (!renamed) {
+                        Toast.makeText(RecordPlayingActivity1.this, getString(R.string.save_failed), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                 }
                 Toast.makeText(RecordPlayingActivity1.this, getString(R.string.save_sucess), Toast.LENGTH_SHORT).show();
 
