@@ -298,10 +298,8 @@ class MetronomeView : ConstraintLayout {
 
     private fun addCurrentBpm() {
         //逻辑处理，点击一次，bpm+1，不在连加
-        //1、thisBpm++
         if (currentBpm >= maxBpm) return//不能无限加下去
         currentBpm += 1
-        //2、This.margin++
         val layoutParams = findViewById<ImageView>(R.id.sleder).layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.topMargin =
             (currentBpm - minBpm) * (findViewById<ImageView>(R.id.baidong).height - findViewById<ImageView>(R.id.sleder).height) / (maxBpm - minBpm)
@@ -310,10 +308,8 @@ class MetronomeView : ConstraintLayout {
             "postDelayed:topMargin-->" + layoutParams.topMargin + " "
         )
         findViewById<ImageView>(R.id.sleder).layoutParams = layoutParams
-        //3、onBpmChangeListener?.invoke
 
         onBpmChangeListener?.invoke(currentBpm)
-        //4、changeDuration
         duration = calculateDuration()
         // 更新动画持续时间
         rotationAnimate.duration = duration
@@ -324,10 +320,8 @@ class MetronomeView : ConstraintLayout {
 
     private fun downCurrentBpm() {
         //逻辑处理，点击一次，bpm-1，不在连减
-        //1、thisBpm--
         if (currentBpm <= minBpm) return//不能无限减下去
         currentBpm -= 1
-        //2、This.margin--
         val layoutParams = findViewById<ImageView>(R.id.sleder).layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.topMargin =
             (currentBpm - minBpm) * (findViewById<ImageView>(R.id.baidong).height - findViewById<ImageView>(R.id.sleder).height) / (maxBpm - minBpm)
@@ -336,10 +330,8 @@ class MetronomeView : ConstraintLayout {
             "postDelayed:topMargin-->" + layoutParams.topMargin + " "
         )
         findViewById<ImageView>(R.id.sleder).layoutParams = layoutParams
-        //3、onBpmChangeListener?.invoke
 
         onBpmChangeListener?.invoke(currentBpm)
-        //4、changeDuration
         duration = calculateDuration()
         // 更新动画持续时间
         rotationAnimate.duration = duration
