@@ -30,7 +30,7 @@ class MetronomeView : ConstraintLayout {
 
     /**
      * Created once on first use with the end listener set; every later call to
-     * starRrotationPointer reuses it.
+     * startRotationPointer reuses it.
      */
     private val animate: ViewPropertyAnimator by lazy {
         findViewById<ConstraintLayout>(R.id.pointer).animate().apply {
@@ -71,8 +71,7 @@ class MetronomeView : ConstraintLayout {
 
     }
     private val scaledTouchSlop: Int by lazy {
-        val configuration = ViewConfiguration.get(context)
-        configuration.scaledTouchSlop
+        ViewConfiguration.get(context).scaledTouchSlop
     }
 
     //播放按钮的区域
@@ -180,7 +179,7 @@ class MetronomeView : ConstraintLayout {
     }
 
     //******指针开始旋转
-    private fun starRrotationPointer() {
+    private fun startRotationPointer() {
         animate.apply {
             // The lead-in swing from the rest position takes a third of a beat; when it ends, the
             // listener starts the repeating swing.
@@ -190,7 +189,7 @@ class MetronomeView : ConstraintLayout {
     }
 
     //******指针旋转结束，
-    private fun stopRrotationPointer() {
+    private fun stopRotationPointer() {
         // A lead-in swing still running is cancelled; its end listener starts the repeating swing,
         // which is then paused. Pausing keeps the animator's position; the pointer is set back to
         // 0 by hand here.
@@ -215,14 +214,14 @@ class MetronomeView : ConstraintLayout {
 
                     val y = event.y - touchy
                     // lasty starts at the press point, so each step measures from the previous event.
-                    val fl = event.y - lasty
+                    val step = event.y - lasty
                     lasty = event.y
 
-                    Log.d("MetronomeView", "onTouchEvent: lasty" + lasty + "  fl" + fl)
+                    Log.d("MetronomeView", "onTouchEvent: lasty" + lasty + "  step" + step)
                     //如果移动距离大于等于最小的滑动距离，就改动
                     if (abs(y) >= scaledTouchSlop) {
                         //只需要知道偏移量和有目标margin，可不用知道原始Margin
-                        topmargin += fl
+                        topmargin += step
                         //顶侧范围判定
                         if (topmargin < 0) {
                             // The slider's margin is kept between 0 and the track height minus the
@@ -362,19 +361,19 @@ class MetronomeView : ConstraintLayout {
             //**********playButton为true为播放
             //**********停止时候playButton为false
             if (playButton) {
-                starRrotationPointer()
+                startRotationPointer()
                 findViewById<ImageButton>(R.id.btnPlay).setBackgroundResource(R.drawable.iv_jiepaiqi_stop)
             } else {
-                stopRrotationPointer()
+                stopRotationPointer()
                 findViewById<ImageButton>(R.id.btnPlay).setBackgroundResource(R.drawable.iv_jiepaiqi_play)
             }
         } else {
             //*********正常播放或者暂停
             if (isPlaying) {
-                starRrotationPointer()
+                startRotationPointer()
                 findViewById<ImageButton>(R.id.btnPlay).setBackgroundResource(R.drawable.iv_jiepaiqi_stop)
             } else {
-                stopRrotationPointer()
+                stopRotationPointer()
                 findViewById<ImageButton>(R.id.btnPlay).setBackgroundResource(R.drawable.iv_jiepaiqi_play)
             }
         }
