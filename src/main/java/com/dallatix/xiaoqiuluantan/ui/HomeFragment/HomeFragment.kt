@@ -36,7 +36,7 @@ class HomeFragment() : BaseFragment<FragmentHomeBinding>() {
                 // Closing the ad and failing to load it both open the page, so the reward is never
                 // required.
                 override fun onAdClose() {
-                    intent.putExtra("TYPE_PID", "iqy_a_19rrhaxgql")
+                    intent.putExtra(PuActivity.TYPENAME, PuActivity.TYPE_1_PID)
                     startActivity(intent)
                 }
 
@@ -46,7 +46,7 @@ class HomeFragment() : BaseFragment<FragmentHomeBinding>() {
                 }
 
                 override fun onAdLoadError() {
-                    intent.putExtra("TYPE_PID", "iqy_a_19rrhaxgql")
+                    intent.putExtra(PuActivity.TYPENAME, PuActivity.TYPE_1_PID)
                     startActivity(intent)
                 }
 
@@ -62,13 +62,13 @@ class HomeFragment() : BaseFragment<FragmentHomeBinding>() {
         binding.jiaoxue2.setOnClickListener {
             //跳转到详情
 
-            intent.putExtra("TYPE_PID", "iqy_playlist445477102")
+            intent.putExtra(PuActivity.TYPENAME, PuActivity.TYPE_2_PID)
             startActivity(intent)
         }
 
         binding.jiaoxue3.setOnClickListener {
             //跳转到详情
-            intent.putExtra("TYPE_PID", "iqy_playlist550895102")
+            intent.putExtra(PuActivity.TYPENAME, PuActivity.TYPE_3_PID)
             startActivity(intent)
         }
         binding.jiaoxue4.setOnClickListener {
@@ -90,7 +90,7 @@ class HomeFragment() : BaseFragment<FragmentHomeBinding>() {
                 override fun onAdClose() {
 
 
-                    intent.putExtra("TYPE_PID", "iqy_playlist445477302")
+                    intent.putExtra(PuActivity.TYPENAME, PuActivity.TYPE_4_PID)
                     startActivity(intent)
                 }
 
@@ -101,7 +101,7 @@ class HomeFragment() : BaseFragment<FragmentHomeBinding>() {
                 override fun onAdLoadError() {
 
 
-                    intent.putExtra("TYPE_PID", "iqy_playlist445477302")
+                    intent.putExtra(PuActivity.TYPENAME, PuActivity.TYPE_4_PID)
                     startActivity(intent)
                 }
 
@@ -135,7 +135,7 @@ class HomeFragment() : BaseFragment<FragmentHomeBinding>() {
             wenAdapter.setList(artList)
             adapter = wenAdapter
 
-            (binding.wenRv.adapter as ArticleAdapter).setOnItemClickListener { adapter, view, i ->
+            wenAdapter.setOnItemClickListener { adapter, view, i ->
 
                 if (activity != null) WebActivity.showDoc(activity, artList[i].url)
 
@@ -151,7 +151,7 @@ class HomeFragment() : BaseFragment<FragmentHomeBinding>() {
             keadapter.setList(videoListHome)
             adapter = keadapter
 
-            (binding.homeke.adapter as VideoAdapter).setOnItemClickListener { adapter, view, i ->
+            keadapter.setOnItemClickListener { adapter, view, i ->
 
                 toPlay(videoListHome[i].pid, videoListHome[i].name)
             }
@@ -176,10 +176,10 @@ class HomeFragment() : BaseFragment<FragmentHomeBinding>() {
      * KeActivity receives the display name under the "vid" key, not an id.
      */
     private fun toPlay(pid: String, name: String) {
-        val intent2 = Intent(context, KeActivity::class.java)
-        intent2.putExtra("pid", pid)
-        intent2.putExtra("vid", name)
-        startActivity(intent2)
+        val intent = Intent(context, KeActivity::class.java)
+        intent.putExtra("pid", pid)
+        intent.putExtra("vid", name)
+        startActivity(intent)
     }
 
 
