@@ -89,7 +89,7 @@ class MyApp : BaseApp() {
             if (activity is MainActivity) {
                 // A fresh manager replaces the old one on every MainActivity creation, including
                 // recreation after rotation.
-                mSoundPlayManager = activity.let { SoundPlayManager(it) }
+                mSoundPlayManager = SoundPlayManager(activity)
             }
         }
 

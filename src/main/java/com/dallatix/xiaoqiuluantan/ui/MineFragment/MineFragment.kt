@@ -19,21 +19,20 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         model.text.observe(this, {
             binding.cache.setText(it)
         })
-        val root = binding
-        root.shoucang.setOnClickListener {
+        binding.shoucang.setOnClickListener {
             startActivity(Intent(context,PortfolioActivity::class.java))
         }
-        root.qlhc.setOnClickListener {
+        binding.qlhc.setOnClickListener {
             toClear()
             // The label is set directly rather than waiting for model.text, so it reads 0.0MB as
             // soon as toClear() returns.
-            root.cache.setText("0.0MB")
+            binding.cache.setText("0.0MB")
         }
-        root.yjfk.setOnClickListener {
+        binding.yjfk.setOnClickListener {
             val intent = Intent(context, FeedbackActivity::class.java )
             startActivity(intent)
         }
-        root.yszc.setOnClickListener {
+        binding.yszc.setOnClickListener {
             val intent = Intent(context, UserPrivacyOrAgreementActivity::class.java)
             // The extras passed here decide which document the activity shows and the names filled
             // into it.
@@ -42,7 +41,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
             intent.putExtra("replayAppName", "赫兹乐谱")
             startActivity(intent)
         }
-        root.aboutus.setOnClickListener {
+        binding.aboutus.setOnClickListener {
             startActivity(Intent(context, AboutActivity::class.java))
         }
     }
