@@ -33,7 +33,7 @@ class ArticleAdapter :
             } else {
                 // Middle rows are reset to plain white because recycled holders may still carry a
                 // rounded background.
-                root.setBackgroundColor(Color.parseColor("#ffffff"))
+                root.setBackgroundColor(Color.WHITE)
             }
         }
     }

@@ -32,7 +32,7 @@ class PuAdapter() : BaseQuickAdapter<VideoClassData.DataBean.SearchListsBean, Ba
                 // their shape until rebound.
                 if (position == 0) it.root.setBackgroundResource(R.drawable.bg_roundtop20)
                else if (position == itemCount - 1) it.root.setBackgroundResource(R.drawable.bg_roundbottom20)
-                else it.root.setBackgroundColor(Color.parseColor("#ffffff"))
+                else it.root.setBackgroundColor(Color.WHITE)
         }
     }
 }

@@ -59,7 +59,7 @@ public class HotTanchangAdapter extends RecyclerView.Adapter<HotTanchangAdapter.
         }else {
             // Middle rows must set their background explicitly, because a recycled holder may
             // still carry a rounded drawable from an end row.
-            holder.mItemView.getRoot().setBackgroundColor(Color.parseColor("#ffffff"));
+            holder.mItemView.getRoot().setBackgroundColor(Color.WHITE);
         }
         holder.mItemView.tvDescription.setText(music.getLyrics());
 
