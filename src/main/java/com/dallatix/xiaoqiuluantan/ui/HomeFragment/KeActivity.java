@@ -51,19 +51,17 @@ public class KeActivity extends AppCompatActivity implements OnItemClickListener
         mBinding.rclVideoList.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(this);
         String pid=getIntent().getStringExtra("pid");
-        String vid=getIntent().getStringExtra("vid");
+        String name=getIntent().getStringExtra("vid");
         //标题
-        mBinding.tvName.setText(vid);
+        mBinding.tvName.setText(name);
         //刷新
         loadRecycleview(mModelWeakReference.get().getVideoClassDataType1(),pid,mAdapter,69);
         // The interstitial key is looked up by this activity's name and freed under the same name
         // in onDestroy.
         AdShowUtils.getInstance().loadInterstitialAD(this, AdShowUtils.getInstance().getInterstitialAdKey("KeActivity"));
     }
-    private void loadRecycleview(MutableLiveData<List<VideoClassData.DataBean.SearchListsBean>> videoClassDataType1,String VIDEO_1_PID,KeAdapter adapter,int VIDEO_1_TYPE) {
-        // The current LiveData value is read but not used; the list comes only from the network.
-        List<VideoClassData.DataBean.SearchListsBean> searchListsBeans = videoClassDataType1.getValue();
-            loadVideo(VIDEO_1_PID,adapter,type==VIDEO_1_TYPE);
+    private void loadRecycleview(MutableLiveData<List<VideoClassData.DataBean.SearchListsBean>> videoClassDataType1,String pid,KeAdapter adapter,int listType) {
+            loadVideo(pid,adapter,type==listType);
     }
 
     @Override
@@ -76,8 +74,8 @@ public class KeActivity extends AppCompatActivity implements OnItemClickListener
         intent.putExtra("video_tag", position);
         startActivity(intent);
     }
-    private void loadVideo(String VIDEO_1_PID,KeAdapter adapter,boolean b) {
-        mModelWeakReference.get().loadVideoDetails(VIDEO_1_PID, new Callback<VideoClassData>() {
+    private void loadVideo(String pid,KeAdapter adapter,boolean showEmpty) {
+        mModelWeakReference.get().loadVideoDetails(pid, new Callback<VideoClassData>() {
             @Override
             public void onResponse(Call<VideoClassData> call, Response<VideoClassData> response) {
                 if (response.isSuccessful()) {
@@ -85,7 +83,7 @@ public class KeActivity extends AppCompatActivity implements OnItemClickListener
                     // A null body, or total 0 or below, counts as empty and leaves the adapter's
                     // old list in place.
                     if (body == null || body.getData().getTotal() <= 0) {
-                        if (b) {
+                        if (showEmpty) {
                             mBinding.tvEmpty.setVisibility(View.VISIBLE);
                         }
                     } else {
@@ -93,7 +91,7 @@ public class KeActivity extends AppCompatActivity implements OnItemClickListener
                         adapter.setList(data);
                     }
                 } else {
-                    if (b) {
+                    if (showEmpty) {
                         mBinding.tvEmpty.setVisibility(View.VISIBLE);
                     }
                 }
@@ -101,7 +99,7 @@ public class KeActivity extends AppCompatActivity implements OnItemClickListener
 
             @Override
             public void onFailure(Call<VideoClassData> call, Throwable t) {
-                if (b) {
+                if (showEmpty) {
                     mBinding.tvEmpty.setVisibility(View.VISIBLE);
                 }
             }

@@ -66,19 +66,18 @@ public class Pu1Activity extends AppCompatActivity{
     }
 
 
-    private void loadRecycleview(MutableLiveData<List<VideoClassData.DataBean.SearchListsBean>> videoClassDataType1,String TYPE_PID,VideoListAdapter adapter,int VIDEO_1_TYPE) {
-        List<VideoClassData.DataBean.SearchListsBean> searchListsBeans = videoClassDataType1.getValue();
-        loadVideo(TYPE_PID,adapter,type ==VIDEO_1_TYPE);
+    private void loadRecycleview(MutableLiveData<List<VideoClassData.DataBean.SearchListsBean>> videoClassDataType1,String pid,VideoListAdapter adapter,int listType) {
+        loadVideo(pid,adapter,type ==listType);
     }
-    private void loadVideo(String VIDEO_1_PID,VideoListAdapter adapter,boolean b) {
-        mModelWeakReference.get().loadVideoDetails(VIDEO_1_PID, new Callback<VideoClassData>() {
+    private void loadVideo(String pid,VideoListAdapter adapter,boolean showEmpty) {
+        mModelWeakReference.get().loadVideoDetails(pid, new Callback<VideoClassData>() {
             @Override
             public void onResponse(Call<VideoClassData> call, Response<VideoClassData> response) {
                 if (response.isSuccessful()) {
                     VideoClassData body = response.body();
                     // A total of 0 or below is treated the same as a missing body.
                     if (body == null || body.getData().getTotal() <= 0) {
-                        if (b) {
+                        if (showEmpty) {
                             mBinding.tvEmpty.setVisibility(View.VISIBLE);
                         }
                     } else {
@@ -87,7 +86,7 @@ public class Pu1Activity extends AppCompatActivity{
                         adapter.updateList(data);
                     }
                 } else {
-                    if (b) {
+                    if (showEmpty) {
                         mBinding.tvEmpty.setVisibility(View.VISIBLE);
                     }
                 }
@@ -95,7 +94,7 @@ public class Pu1Activity extends AppCompatActivity{
 
             @Override
             public void onFailure(Call<VideoClassData> call, Throwable t) {
-                if (b) {
+                if (showEmpty) {
                     mBinding.tvEmpty.setVisibility(View.VISIBLE);
                 }
             }

@@ -84,9 +84,9 @@ public class PuActivity extends AppCompatActivity implements OnItemClickListener
     protected void onStart() {
         super.onStart();
         //视频id
-        String TYPE_PID=getIntent().getStringExtra(TYPENAME);
+        String pid=getIntent().getStringExtra(TYPENAME);
         // A switch on a null string throws, so callers must always set the TYPE_PID extra.
-        switch (TYPE_PID)
+        switch (pid)
         {
             case TYPE_1_PID:
                 mBinding.tvTitle.setText(R.string.pua_title1);
@@ -111,7 +111,7 @@ public class PuActivity extends AppCompatActivity implements OnItemClickListener
         }
 
         //刷新
-        loadRecycleview(mModelWeakReference.get().getVideoClassDataType1(), TYPE_PID, mAdapter, 69);
+        loadRecycleview(mModelWeakReference.get().getVideoClassDataType1(), pid, mAdapter, 69);
 
 
     }
@@ -122,12 +122,11 @@ public class PuActivity extends AppCompatActivity implements OnItemClickListener
     }
 
 
-    private void loadRecycleview(MutableLiveData<List<VideoClassData.DataBean.SearchListsBean>> videoClassDataType1,String TYPE_PID,PuAdapter adapter,int VIDEO_1_TYPE) {
-        List<VideoClassData.DataBean.SearchListsBean> searchListsBeans = videoClassDataType1.getValue();
-            loadVideo(TYPE_PID,adapter,type==VIDEO_1_TYPE);
+    private void loadRecycleview(MutableLiveData<List<VideoClassData.DataBean.SearchListsBean>> videoClassDataType1,String pid,PuAdapter adapter,int listType) {
+            loadVideo(pid,adapter,type==listType);
     }
-    private void loadVideo(String VIDEO_1_PID,PuAdapter adapter,boolean b) {
-        mModelWeakReference.get().loadVideoDetails(VIDEO_1_PID, new Callback<VideoClassData>() {
+    private void loadVideo(String pid,PuAdapter adapter,boolean showEmpty) {
+        mModelWeakReference.get().loadVideoDetails(pid, new Callback<VideoClassData>() {
             @Override
             public void onResponse(Call<VideoClassData> call, Response<VideoClassData> response) {
                 if (response.isSuccessful()) {
@@ -135,7 +134,7 @@ public class PuActivity extends AppCompatActivity implements OnItemClickListener
                     // Empty or missing data shows the empty view but leaves any earlier list on
                     // screen.
                     if (body == null || body.getData().getTotal() <= 0) {
-                        if (b) {
+                        if (showEmpty) {
                             mBinding.tvEmpty.setVisibility(View.VISIBLE);
                         }
                     } else {
@@ -144,7 +143,7 @@ public class PuActivity extends AppCompatActivity implements OnItemClickListener
                         mBinding.tvEmpty.setVisibility(View.GONE);
                     }
                 } else {
-                    if (b) {
+                    if (showEmpty) {
                         mBinding.tvEmpty.setVisibility(View.VISIBLE);
                     }
                 }
@@ -153,7 +152,7 @@ public class PuActivity extends AppCompatActivity implements OnItemClickListener
             @Override
             public void onFailure(Call<VideoClassData> call, Throwable t) {
                 // A network failure is handled the same as an empty reply.
-                if (b) {
+                if (showEmpty) {
                     mBinding.tvEmpty.setVisibility(View.VISIBLE);
                 }
             }
