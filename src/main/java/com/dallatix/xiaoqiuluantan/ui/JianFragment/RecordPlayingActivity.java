@@ -117,9 +117,9 @@ public class RecordPlayingActivity extends AppCompatActivity implements CustomAd
                             startActivityForResult(captureIntent, RECORD_REQUEST_CODE);
                         }
                     } catch (Exception e) {
-                        String sstr;
-                        if (!TextUtils.isEmpty(sstr = e.getMessage())) {
-                            Logger.e(sstr);
+                        String message;
+                        if (!TextUtils.isEmpty(message = e.getMessage())) {
+                            Logger.e(message);
                         }
                         e.printStackTrace();
                     }
@@ -194,9 +194,9 @@ public class RecordPlayingActivity extends AppCompatActivity implements CustomAd
                 Logger.d("startRecord:" + recordService.startRecord(path));
                 mBinding.btnRecord.setImageResource(R.mipmap.iv_record_stop);
             } catch (Exception e) {
-                String sstr;
-                if (!TextUtils.isEmpty(sstr = e.getMessage())) {
-                    Logger.e(sstr);
+                String message;
+                if (!TextUtils.isEmpty(message = e.getMessage())) {
+                    Logger.e(message);
                 }
                 e.printStackTrace();
             }

@@ -150,9 +150,9 @@ public class RecordPlayingActivity1 extends AppCompatActivity implements CustomA
                                     startActivityForResult(captureIntent, RECORD_REQUEST_CODE);
                                 }
                             } catch (Exception e) {
-                                String sstr;
-                                if (!TextUtils.isEmpty(sstr = e.getMessage())) {
-                                    Logger.e(sstr);
+                                String message;
+                                if (!TextUtils.isEmpty(message = e.getMessage())) {
+                                    Logger.e(message);
                                 }
                                 e.printStackTrace();
                             }
@@ -227,9 +227,9 @@ public class RecordPlayingActivity1 extends AppCompatActivity implements CustomA
                 // first note.
                 mBinding.pianogameview.startPlay();
             } catch (Exception e) {
-                String sstr;
-                if (!TextUtils.isEmpty(sstr = e.getMessage())) {
-                    Logger.e(sstr);
+                String message;
+                if (!TextUtils.isEmpty(message = e.getMessage())) {
+                    Logger.e(message);
                 }
                 e.printStackTrace();
             }
