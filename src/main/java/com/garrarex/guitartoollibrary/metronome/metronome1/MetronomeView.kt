@@ -167,7 +167,7 @@ class MetronomeView : ConstraintLayout {
 
             // 按当前bpm设置拨轮的topMargin
             layoutParams.topMargin =
-                (currentBpm - minBpm) * (findViewById<ImageView>(R.id.baidong).height - findViewById<ImageView>(R.id.sleder).height) / (maxBpm - minBpm)
+                (currentBpm - minBpm) * sliderTravel() / (maxBpm - minBpm)
             Log.d(
                 "MetronomeView",
                 "postDelayed:topMargin-->" + layoutParams.topMargin + " "
@@ -227,22 +227,14 @@ class MetronomeView : ConstraintLayout {
                             // The slider's margin is kept between 0 and the track height minus the
                             // slider height, so the slider never leaves the track.
                             topmargin = 0f
-                        } else if (topmargin > findViewById<ImageView>(R.id.baidong).height - findViewById<ImageView>(
-                                R.id.sleder
-                            ).height
-                        ) {
-                            topmargin =
-                                (findViewById<ImageView>(R.id.baidong).height - findViewById<ImageView>(
-                                    R.id.sleder
-                                ).height).toFloat()
+                        } else if (topmargin > sliderTravel()) {
+                            topmargin = sliderTravel().toFloat()
                         }
 
                         Log.d("MetronomeView", "onTouchEvent:move topMargin-->" + topmargin + "")
                         //处理拨动bpm的时候
                         currentBpm =
-                            (((maxBpm - minBpm) * topmargin) / (findViewById<ImageView>(
-                                R.id.baidong
-                            ).height - findViewById<ImageView>(R.id.sleder).height) + minBpm).toInt()
+                            (((maxBpm - minBpm) * topmargin) / sliderTravel() + minBpm).toInt()
                         //更新界面
                         val layoutParams =
                             findViewById<ImageView>(R.id.sleder).layoutParams as ViewGroup.MarginLayoutParams
@@ -301,7 +293,7 @@ class MetronomeView : ConstraintLayout {
         currentBpm += 1
         val layoutParams = findViewById<ImageView>(R.id.sleder).layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.topMargin =
-            (currentBpm - minBpm) * (findViewById<ImageView>(R.id.baidong).height - findViewById<ImageView>(R.id.sleder).height) / (maxBpm - minBpm)
+            (currentBpm - minBpm) * sliderTravel() / (maxBpm - minBpm)
         Log.d(
             TAG,
             "postDelayed:topMargin-->" + layoutParams.topMargin + " "
@@ -323,7 +315,7 @@ class MetronomeView : ConstraintLayout {
         currentBpm -= 1
         val layoutParams = findViewById<ImageView>(R.id.sleder).layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.topMargin =
-            (currentBpm - minBpm) * (findViewById<ImageView>(R.id.baidong).height - findViewById<ImageView>(R.id.sleder).height) / (maxBpm - minBpm)
+            (currentBpm - minBpm) * sliderTravel() / (maxBpm - minBpm)
         Log.d(
             TAG,
             "postDelayed:topMargin-->" + layoutParams.topMargin + " "
@@ -378,6 +370,10 @@ class MetronomeView : ConstraintLayout {
             }
         }
     }
+
+    // How far the slider's top margin can move: the track height minus the slider's own height.
+    private fun sliderTravel(): Int =
+        findViewById<ImageView>(R.id.baidong).height - findViewById<ImageView>(R.id.sleder).height
 
     //******计算鼓点间隔
     private fun calculateDuration(): Long {
